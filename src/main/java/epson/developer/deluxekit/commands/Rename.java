@@ -1,0 +1,52 @@
+package epson.developer.deluxekit.commands;
+
+import epson.developer.deluxekit.methods.cRename;
+
+import java.io.File;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * /renamekit moves a kit from an existing name to a new one.
+ */
+public class Rename implements CommandExecutor {
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+        if (label.equalsIgnoreCase("renamekit") && sender.hasPermission("deluxekit.rename")) {
+
+            // Exactly two arguments: current name, then new name.
+            if (args.length < 2) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7Please insert a kit name to rename, and the new name to rename it too.");
+                return false;
+            } else if (args.length > 2) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7Please only insert the required arguments : kit name, new kit name!");
+                return false;
+            }
+            Player p = (Player) sender;
+            File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
+            YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
+            String OldKit = args[0];
+            String NewKit = args[1];
+
+            // Only the current name is looked up. It must match an existing "kits.<name>" section
+            // exactly, with the same case.
+            if (yamlConfiguration.getConfigurationSection("kits." + OldKit) == null) {
+                p.sendMessage(OldKit + ChatColor.RED + " doesn't exist!");
+                sender.sendMessage("§b§lDeluxeKit §8» §7Please insert a valid kit name to rename!");
+                return false;
+            }
+            // Runs only after the source kit is confirmed present in the freshly loaded file.
+            cRename.renameKit(OldKit, NewKit);
+            sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + OldKit + "§7 has been renamed to " + NewKit + ".");
+            return true;
+        }
+
+        return false;
+    }
+}
