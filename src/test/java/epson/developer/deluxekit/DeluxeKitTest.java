@@ -73,7 +73,7 @@ class DeluxeKitTest {
     }
 
     /** What was printed since the last call. */
-    private String output() throws IOException {
+    private String output() {
         String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
         out.reset();
         return text;
@@ -91,7 +91,7 @@ class DeluxeKitTest {
     // Enable, the message commands, disable
 
     @Test
-    void enablePrintsTheBannerWritesTheConfigAndRegistersEachExecutor() throws IOException {
+    void enablePrintsTheBannerWritesTheConfigAndRegistersEachExecutor() {
         String printed = output();
         assertTrue(printed.contains("[Console] §fMade by §bPluginAuthor\n"), printed);
         assertTrue(printed.contains("[Console] §fCurrent Version: §b1.0\n"), printed);
@@ -107,7 +107,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void deluxekitSendsTheTranslatedMessagesToAPlayerAndOnlyTheUsageToTheConsole() throws IOException {
+    void deluxekitSendsTheTranslatedMessagesToAPlayerAndOnlyTheUsageToTheConsole() {
         output();
         launcher.type("/deluxekit");
         String[] lines = output().split("\n");
@@ -120,7 +120,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void dkitpermSendsThePermissionLines() throws IOException {
+    void dkitpermSendsThePermissionLines() {
         output();
         launcher.type("dkitperm");
         String printed = output();
@@ -128,14 +128,14 @@ class DeluxeKitTest {
     }
 
     @Test
-    void dkitauthorNamesTheAuthorAndVersion() throws IOException {
+    void dkitauthorNamesTheAuthorAndVersion() {
         output();
         launcher.type("dkitauthor");
         assertEquals("[Player] " + PREFIX + "Made by §bPluginAuthor§7, version §b1.0\n", output());
     }
 
     @Test
-    void disableLogsItsLine() throws IOException {
+    void disableLogsItsLine() {
         output();
         launcher.stop();
         assertEquals("[INFO] DeluxeKit plugin has been disabled!\n", output());
@@ -186,7 +186,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void createkitTakes6000WithoutADelayAndRefusesBadArguments() throws IOException {
+    void createkitTakes6000WithoutADelayAndRefusesBadArguments() {
         launcher.type("give 1 64");
         launcher.type("createkit pvp");
         assertEquals(6000, kits().get("kits.pvp.delay"));
@@ -203,7 +203,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void deletekitRemovesOnlyThatKitAndIsCaseSensitive() throws IOException {
+    void deletekitRemovesOnlyThatKitAndIsCaseSensitive() {
         launcher.type("give 1 64");
         launcher.type("createkit pvp");
         launcher.type("createkit archer");
@@ -239,7 +239,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void idaddAppendsIdAndQuantityToAnExistingKitOnly() throws IOException {
+    void idaddAppendsIdAndQuantityToAnExistingKitOnly() {
         launcher.type("give 1 64");
         launcher.type("createkit pvp");
         launcher.type("idadd pvp 364 5");
@@ -252,7 +252,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void renamekitMovesDelayAndItemsToTheNewName() throws IOException {
+    void renamekitMovesDelayAndItemsToTheNewName() {
         launcher.type("give 1 64");
         launcher.type("createkit pvp 100");
         output();
@@ -268,7 +268,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void aPlayerWithoutPermissionGetsOnlyTheUsage() throws IOException {
+    void aPlayerWithoutPermissionGetsOnlyTheUsage() {
         Player guest = new Player("Guest", false);
         guest.getInventory().setItem(0, new ItemStack(1));
         output();
