@@ -2,8 +2,9 @@
  * Stand-in for a Minecraft server, the host that loads this plug-in: it loads plugin.yml from the
  * class path, creates the main class, registers the declared commands and the Essentials
  * stand-in's "essentials" command, and enables the plug-in. One op player types the lines read
- * from standard input: "give <id> [amount] [data]" puts a stack into the first empty slot, any
- * other line is a command. At the end of input the plug-in is disabled.
+ * from standard input: "give <id> [amount] [data]" puts a stack into the first empty slot,
+ * "console <command>" runs the command from the console, any other line is a command. At the end
+ * of input the plug-in is disabled.
  */
 package server;
 
@@ -48,6 +49,8 @@ public class Launcher {
                     words.length > 2 ? Integer.parseInt(words[2]) : 1,
                     words.length > 3 ? Short.parseShort(words[3]) : 0);
             player.getInventory().setItem(player.getInventory().firstEmpty(), stack);
+        } else if (words[0].equals("console")) {
+            server.dispatchCommand(server.getConsoleSender(), line.trim().substring(8));
         } else {
             server.dispatchCommand(player, line.trim().replaceFirst("^/", ""));
         }

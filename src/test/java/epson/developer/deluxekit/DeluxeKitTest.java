@@ -168,8 +168,9 @@ class DeluxeKitTest {
         potion.setDisplayName("Swift");
         give(new ItemStack(373, 2, (short) 8194), potion);
         BookMeta book = new BookMeta();
-        book.setTitle("Rules");
-        book.setAuthor("Admin");
+        book.setTitle("Server Rules");
+        book.setAuthor("The Admin");
+        book.setLore(Arrays.asList("Read me"));
         book.setPages("Be nice", "No griefing");
         give(new ItemStack(387), book);
         launcher.type("give 1");
@@ -180,7 +181,7 @@ class DeluxeKitTest {
         assertEquals("[Console] Essentials reloaded; kits: [pvp]\n[Player] " + PREFIX + "kit §b§npvp§7 has been created!\n", output());
         assertEquals(100, kits().get("kits.pvp.delay"));
         assertEquals(Arrays.asList("1:0 64", "35:14 2", "276:0 1 damage_all:5 name:Big_Sword lore:Sharp_edge|Old",
-                "298:0 1 color:255,0,0", "397:3 1 player:Notch", "373:8194 2", "387:0 1 title:Rules author:Admin book:pvp0", "1:0 1"),
+                "298:0 1 color:255,0,0", "397:3 1 player:Notch", "373:8194 2", "387:0 1 title:Server_Rules author:The_Admin book:pvp0 lore:Read_me", "1:0 1"),
                 kits().getStringList("kits.pvp.items"));
         assertEquals(Arrays.asList("", "#pvp0", "Be nice", "No griefing"), Files.readAllLines(new File("plugins/Essentials/book.txt").toPath()));
     }
@@ -236,6 +237,19 @@ class DeluxeKitTest {
         launcher.type("addtokit archer");
         assertEquals("[Player] archer§c doesn't exist!\n[Player] " + PREFIX + "Please insert a valid kit name to add to!\n[Player] /addtokit <name>\n", output());
         assertNull(kits().getConfigurationSection("kits.archer"));
+
+        // Books added in separate calls get their own book.txt headers.
+        for (String page : new String[] {"First", "Second"}) {
+            BookMeta book = new BookMeta();
+            book.setTitle("Server Rules");
+            book.setPages(page);
+            launcher.player.getInventory().setItem(0, new ItemStack(387));
+            launcher.player.getItemInHand().setItemMeta(book);
+            launcher.type("addtokit pvp");
+        }
+        assertEquals(Arrays.asList("276:3 1 name:Big_Sword", "387:0 1 title:Server_Rules book:pvp1", "387:0 1 title:Server_Rules book:pvp2"),
+                kits().getStringList("kits.pvp.items"));
+        assertEquals(Arrays.asList("", "#pvp1", "First", "", "#pvp2", "Second"), Files.readAllLines(new File("plugins/Essentials/book.txt").toPath()));
     }
 
     @Test
@@ -252,7 +266,7 @@ class DeluxeKitTest {
     }
 
     @Test
-    void renamekitMovesDelayAndItemsToTheNewName() {
+    void renamekitMovesDelayAndItemsToTheNewNameAndKeepsExistingKits() {
         launcher.type("give 1 64");
         launcher.type("createkit pvp 100");
         output();
@@ -265,6 +279,18 @@ class DeluxeKitTest {
 
         launcher.type("renamekit pvp archer");
         assertEquals("[Player] pvp§c doesn't exist!\n[Player] " + PREFIX + "Please insert a valid kit name to rename!\n[Player] /renamekit <old name> <new name>\n", output());
+
+        launcher.type("createkit archer");
+        output();
+        launcher.type("renamekit warrior warrior");
+        launcher.type("renamekit archer warrior");
+        String refused = "[Player] " + PREFIX + "kit §b§nwarrior§7 already exists!\n[Player] /renamekit <old name> <new name>\n";
+        assertEquals(refused + refused, output());
+        assertEquals(100, kits().get("kits.warrior.delay"));
+        assertEquals(6000, kits().get("kits.archer.delay"));
+
+        launcher.type("console renamekit warrior knight");
+        assertEquals("[Console] Essentials reloaded; kits: [archer, knight]\n[Console] " + PREFIX + "kit §b§nwarrior§7 has been renamed to knight.\n", output());
     }
 
     @Test

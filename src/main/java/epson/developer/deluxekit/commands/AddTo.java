@@ -30,6 +30,11 @@ public class AddTo implements CommandExecutor {
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please only insert a kit name!");
                 return false;
             }
+            // The item comes from the hand, which only a player has.
+            if (!(sender instanceof Player)) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7Only players can add to a kit!");
+                return true;
+            }
             Player p = (Player) sender;
             // The kit file is reloaded from disk on every call, relative to the server's working
             // directory.

@@ -28,10 +28,22 @@ public class Create implements CommandExecutor {
 
             // With no delay given, the kit gets 6000.
             if (args.length == 1) delay = 6000;
-            else delay = Integer.parseInt(args[1]);
+            else {
+                try {
+                    delay = Integer.parseInt(args[1]);
+                } catch (NumberFormatException e) {
+                    sender.sendMessage("§b§lDeluxeKit §8» §cPlease insert the delay as a number!!");
+                    return false;
+                }
+            }
 
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
+            // The kit is made from an inventory, which only a player has.
+            if (!(sender instanceof Player)) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7Only players can create a kit!");
+                return true;
+            }
             Player p = (Player) sender;
             String kitName = args[0];
             // Only a name with no "kits.<name>" section is created. An existing kit gets a message

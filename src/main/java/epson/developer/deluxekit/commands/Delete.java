@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * /deletekit removes one kit by its exact name.
@@ -30,7 +29,7 @@ public class Delete implements CommandExecutor {
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
 
-            Player p = (Player) sender;
+            CommandSender p = sender;
             String kitName = args[0];
 
             // The lookup is case-sensitive, which the follow-up hint reminds the sender of.

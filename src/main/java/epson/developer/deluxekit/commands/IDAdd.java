@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -29,14 +28,21 @@ public class IDAdd implements CommandExecutor {
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please only insert the required arguments : kit name, item ID, quantity!");
                 return false;
             }
-            Player p = (Player) sender;
+            CommandSender p = sender;
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
             String kitName = args[0];
             // Both numbers are parsed before the kit is checked, so they are read even when the
             // kit turns out to be missing.
-            int id = Integer.parseInt(args[1]);
-            int quan = Integer.parseInt(args[2]);
+            int id;
+            int quan;
+            try {
+                id = Integer.parseInt(args[1]);
+                quan = Integer.parseInt(args[2]);
+            } catch (NumberFormatException e) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7Please insert the item ID and quantity as numbers!");
+                return false;
+            }
             // The stack is built from the ID alone; the quantity travels separately to cIDAdd.
             ItemStack item = new ItemStack(id);
 

@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * /renamekit moves a kit from an existing name to a new one.
@@ -28,20 +27,25 @@ public class Rename implements CommandExecutor {
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please only insert the required arguments : kit name, new kit name!");
                 return false;
             }
-            Player p = (Player) sender;
+            CommandSender p = sender;
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
             String OldKit = args[0];
             String NewKit = args[1];
 
-            // Only the current name is looked up. It must match an existing "kits.<name>" section
-            // exactly, with the same case.
+            // The current name must match an existing "kits.<name>" section exactly, with the same
+            // case, and the new name must not.
             if (yamlConfiguration.getConfigurationSection("kits." + OldKit) == null) {
                 p.sendMessage(OldKit + ChatColor.RED + " doesn't exist!");
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please insert a valid kit name to rename!");
                 return false;
             }
-            // Runs only after the source kit is confirmed present in the freshly loaded file.
+            if (yamlConfiguration.getConfigurationSection("kits." + NewKit) != null) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + NewKit + "§7 already exists!");
+                return false;
+            }
+            // Runs only after the source kit is confirmed present, and the new name free, in the
+            // freshly loaded file.
             cRename.renameKit(OldKit, NewKit);
             sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + OldKit + "§7 has been renamed to " + NewKit + ".");
             return true;

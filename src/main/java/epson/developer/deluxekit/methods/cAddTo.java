@@ -46,7 +46,9 @@ public class cAddTo extends Main {
 
 		String item = "";
 		String meta = "";
-		int book = 0;
+		// Each item already in the kit can hold at most one book, so numbering from the item count
+		// never reuses the header of a book added before.
+		int book = config.getStringList("kits."+kitname+".items").size();
 		ItemStack itemstack = p.getItemInHand();
 		// This check is also false for null, so an empty hand skips all serialization.
 		if (itemstack instanceof ItemStack) {
@@ -61,15 +63,14 @@ public class cAddTo extends Main {
 				String book_meta = "";
 				// Book pages don't fit on one item line. They are appended to book.txt under a
 				// "#kitname<n>" header, and the item carries a matching token. For kit "pvp" and
-				// counter 0, that is header "#pvp0" and token " book:pvp0".
+				// counter 0, that is header "#pvp0" and token " book:pvp0". Spaces in the title and
+				// author become underscores, and the lore is written once, below.
 				if (itemstack.getType().equals(Material.WRITTEN_BOOK) || itemstack.getType().equals(Material.BOOK_AND_QUILL)) {
 					BookMeta bmeta = (BookMeta) met;
 					if (bmeta.hasTitle())
-						book_meta = book_meta + " title:" + bmeta.getTitle();
+						book_meta = book_meta + " title:" + bmeta.getTitle().replace(" ", "_");
 					if (bmeta.hasAuthor())
-						book_meta = book_meta + " author:" + bmeta.getAuthor();
-					if (bmeta.hasLore())
-						book_meta = book_meta + " lore:" + bmeta.getLore();
+						book_meta = book_meta + " author:" + bmeta.getAuthor().replace(" ", "_");
 					if (bmeta.hasPages()) {
 						// Create a book.txt if not exist
 						try {
@@ -88,8 +89,7 @@ public class cAddTo extends Main {
 								bookwriter.newLine();
 							}
 							bookwriter.close();
-							// The counter only rises after a complete write, and it starts at 0 on
-							// every call.
+							// The counter only rises after a complete write.
 							book++;
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();

@@ -51,13 +51,12 @@ public class cCreate extends Main {
 					if (itemstack.getType().equals(Material.WRITTEN_BOOK) || itemstack.getType().equals(Material.BOOK_AND_QUILL)) {
 						BookMeta bmeta = (BookMeta) met;
 						if (bmeta.hasTitle())
-							book_meta = book_meta + " title:" + bmeta.getTitle();
+							book_meta = book_meta + " title:" + bmeta.getTitle().replace(" ", "_");
 						if (bmeta.hasAuthor())
-							book_meta = book_meta + " author:" + bmeta.getAuthor();
-						if (bmeta.hasLore())
-							book_meta = book_meta + " lore:" + bmeta.getLore();
-						// Pages go to book.txt under "#kitname<n>", and the item line carries "
-						// book:kitname<n>". For kit "pvp" and the first book, that is "#pvp0".
+							book_meta = book_meta + " author:" + bmeta.getAuthor().replace(" ", "_");
+						// Spaces in the title and author become underscores, and the lore is written
+						// once, below. Pages go to book.txt under "#kitname<n>", and the item line
+						// carries " book:kitname<n>". For kit "pvp" and the first book, that is "#pvp0".
 						if (bmeta.hasPages()) {
 							// Create a book.txt if not exist
 							try {
