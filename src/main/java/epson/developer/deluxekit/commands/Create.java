@@ -37,13 +37,13 @@ public class Create implements CommandExecutor {
                 }
             }
 
-            File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
-            YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
             // The kit is made from an inventory, which only a player has.
             if (!(sender instanceof Player)) {
                 sender.sendMessage("§b§lDeluxeKit §8» §7Only players can create a kit!");
                 return true;
             }
+            File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
+            YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
             Player p = (Player) sender;
             String kitName = args[0];
             // Only a name with no "kits.<name>" section is created. An existing kit gets a message
