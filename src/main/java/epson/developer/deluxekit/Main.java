@@ -1,6 +1,6 @@
 package epson.developer.deluxekit;
 
-import Metrics.Metrics_2;
+import Metrics.Metrics;
 
 import epson.developer.deluxekit.commands.AddTo;
 import epson.developer.deluxekit.commands.Author;
@@ -64,7 +64,7 @@ public class Main extends JavaPlugin {
 
         // A metrics IOException is swallowed so startup still completes.
         try {
-            Metrics_2 metrics = new Metrics_2(this);
+            Metrics metrics = new Metrics(this);
             metrics.start();
         } catch (IOException e) {}
 

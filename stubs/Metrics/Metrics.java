@@ -8,9 +8,9 @@ import java.io.IOException;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Metrics_2 {
+public class Metrics {
 
-    public Metrics_2(JavaPlugin plugin) throws IOException {}
+    public Metrics(JavaPlugin plugin) throws IOException {}
 
     public void start() {}
 }
