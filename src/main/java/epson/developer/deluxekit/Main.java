@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin {
 
-    private Main Plugin;
+    private Main plugin;
     public static Main main;
     public static Main instance;
     public static Object getConfig;
@@ -42,7 +42,7 @@ public class Main extends JavaPlugin {
         config.options().copyDefaults(true);
         saveConfig();
 
-        this.Plugin = this;
+        this.plugin = this;
         main = this;
 
         getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',  "&8================================="));
@@ -75,7 +75,7 @@ public class Main extends JavaPlugin {
     public void onDisable() {
         getLogger().info("DeluxeKit plugin has been disabled!");
         // Only this field is cleared; the static main and instance keep pointing at this plugin.
-        Plugin = null;
+        plugin = null;
     }
 
     /**
@@ -132,7 +132,7 @@ public class Main extends JavaPlugin {
      * Returns null after onDisable.
      */
     public Main getPlugin() {
-        return this.Plugin;
+        return this.plugin;
     }
 
 }

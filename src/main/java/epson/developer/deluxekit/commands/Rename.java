@@ -30,24 +30,24 @@ public class Rename implements CommandExecutor {
             CommandSender p = sender;
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
-            String OldKit = args[0];
-            String NewKit = args[1];
+            String oldKit = args[0];
+            String newKit = args[1];
 
             // The current name must match an existing "kits.<name>" section exactly, with the same
             // case, and the new name must not.
-            if (yamlConfiguration.getConfigurationSection("kits." + OldKit) == null) {
-                p.sendMessage(OldKit + ChatColor.RED + " doesn't exist!");
+            if (yamlConfiguration.getConfigurationSection("kits." + oldKit) == null) {
+                p.sendMessage(oldKit + ChatColor.RED + " doesn't exist!");
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please insert a valid kit name to rename!");
                 return false;
             }
-            if (yamlConfiguration.getConfigurationSection("kits." + NewKit) != null) {
-                sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + NewKit + "§7 already exists!");
+            if (yamlConfiguration.getConfigurationSection("kits." + newKit) != null) {
+                sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + newKit + "§7 already exists!");
                 return false;
             }
             // Runs only after the source kit is confirmed present, and the new name free, in the
             // freshly loaded file.
-            cRename.renameKit(OldKit, NewKit);
-            sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + OldKit + "§7 has been renamed to " + NewKit + ".");
+            cRename.renameKit(oldKit, newKit);
+            sender.sendMessage("§b§lDeluxeKit §8» §7kit §b§n" + oldKit + "§7 has been renamed to " + newKit + ".");
             return true;
         }
 
