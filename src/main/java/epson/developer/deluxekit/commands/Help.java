@@ -21,7 +21,7 @@ public class Help implements CommandExecutor {
         // Lines come from this plugin's "Messages" list, with '&' codes translated per line.
         List<String> list = Main.instance.getConfig().getStringList("Messages");
 
-        for(String playerlist : list)
+        for(String line : list)
         {
             // Only players receive the lines; other senders get nothing.
             if(sender instanceof Player)
@@ -30,7 +30,7 @@ public class Help implements CommandExecutor {
 
                 if(cmd.getName().equalsIgnoreCase("deluxekit"))
                 {
-                    player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', playerlist));
+                    player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', line));
                 }
             }
 

@@ -21,7 +21,7 @@ public class PermMessages implements CommandExecutor {
         // Lines come from the "PermMessages" config list, colour-translated line by line.
         List<String> list = Main.instance.getConfig().getStringList("PermMessages");
 
-        for(String playerlist : list)
+        for(String line : list)
         {
             // Only players receive the lines.
             if(sender instanceof Player)
@@ -30,7 +30,7 @@ public class PermMessages implements CommandExecutor {
 
                 if(cmd.getName().equalsIgnoreCase("dkitperm"))
                 {
-                    player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', playerlist));
+                    player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', line));
                 }
             }
 
