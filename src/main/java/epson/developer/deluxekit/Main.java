@@ -64,8 +64,7 @@ public class Main extends JavaPlugin {
 
         // A metrics IOException is swallowed so startup still completes.
         try {
-            Metrics metrics = new Metrics(this);
-            metrics.start();
+            new Metrics(this).start();
         } catch (IOException e) {}
 
     }

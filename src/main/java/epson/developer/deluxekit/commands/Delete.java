@@ -29,12 +29,11 @@ public class Delete implements CommandExecutor {
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
 
-            CommandSender p = sender;
             String kitName = args[0];
 
             // The lookup is case-sensitive, which the follow-up hint reminds the sender of.
             if (yamlConfiguration.getConfigurationSection("kits." + kitName) == null) {
-                p.sendMessage(kitName + ChatColor.RED + " doesn't exist!");
+                sender.sendMessage(kitName + ChatColor.RED + " doesn't exist!");
                 sender.sendMessage("§b§lDeluxeKit §8» §7Remember, kits are case sensitive!");
                 return false;
             }

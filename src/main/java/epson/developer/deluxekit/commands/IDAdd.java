@@ -28,7 +28,6 @@ public class IDAdd implements CommandExecutor {
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please only insert the required arguments : kit name, item ID, quantity!");
                 return false;
             }
-            CommandSender p = sender;
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
             String kitName = args[0];
@@ -48,7 +47,7 @@ public class IDAdd implements CommandExecutor {
 
             // The kit name is case-sensitive, as in the other commands.
             if (yamlConfiguration.getConfigurationSection("kits." + kitName) == null) {
-                p.sendMessage(kitName + ChatColor.RED + " doesn't exist!");
+                sender.sendMessage(kitName + ChatColor.RED + " doesn't exist!");
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please insert a valid kitname to add to!");
                 return false;
             }

@@ -27,7 +27,6 @@ public class Rename implements CommandExecutor {
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please only insert the required arguments : kit name, new kit name!");
                 return false;
             }
-            CommandSender p = sender;
             File file = new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
             String oldKit = args[0];
@@ -36,7 +35,7 @@ public class Rename implements CommandExecutor {
             // The current name must match an existing "kits.<name>" section exactly, with the same
             // case, and the new name must not.
             if (yamlConfiguration.getConfigurationSection("kits." + oldKit) == null) {
-                p.sendMessage(oldKit + ChatColor.RED + " doesn't exist!");
+                sender.sendMessage(oldKit + ChatColor.RED + " doesn't exist!");
                 sender.sendMessage("§b§lDeluxeKit §8» §7Please insert a valid kit name to rename!");
                 return false;
             }

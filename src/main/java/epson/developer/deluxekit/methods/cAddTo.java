@@ -56,7 +56,7 @@ public class cAddTo extends Main {
 				ItemMeta met = itemstack.getItemMeta();
 				// Only this id and data pair is cast to SkullMeta, so other items never reach that
 				// cast.
-				if (itemstack.getTypeId() == 397 && itemstack.getData().getData() == (short) 3) {
+				if (itemstack.getTypeId() == 397 && itemstack.getData().getData() == 3) {
 					SkullMeta head = (SkullMeta) met;
 					meta = meta + " player:" + head.getOwner();
 				}
@@ -114,8 +114,7 @@ public class cAddTo extends Main {
 					meta = meta + " color:" + armormet.getColor().getRed() + "," + armormet.getColor().getGreen() + "," + armormet.getColor().getBlue();
 				}
 				if (met.hasDisplayName()) {
-					String name = "";
-					name = met.getDisplayName();
+					String name = met.getDisplayName();
 					// Tokens on the item line are split by spaces, so spaces inside the name
 					// become underscores.
 					name = name.replace(" ", "_");
@@ -147,7 +146,7 @@ public class cAddTo extends Main {
 		// creates its items list.
 		List<String> addto = config.getStringList("kits."+kitname+".items");
 		// addto egybe szedése a listával
-		addto.add(item.toString());
+		addto.add(item);
 		config.set("kits."+kitname+".items", addto);		
 		try {
 			config.save(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));

@@ -43,7 +43,7 @@ public class cCreate extends Main {
 			if (itemstack instanceof ItemStack) {
 				if (itemstack.hasItemMeta()) {
 					ItemMeta met = itemstack.getItemMeta();
-					if (itemstack.getTypeId() == 397 && itemstack.getData().getData() == (short) 3) {
+					if (itemstack.getTypeId() == 397 && itemstack.getData().getData() == 3) {
 						SkullMeta head = (SkullMeta) met;
 						meta = meta + " player:" + head.getOwner();
 					}
@@ -94,8 +94,7 @@ public class cCreate extends Main {
 						meta = meta + " color:" + armormet.getColor().getRed() + "," + armormet.getColor().getGreen() + "," + armormet.getColor().getBlue();
 					}
 					if (met.hasDisplayName()) {
-						String name = "";
-						name = met.getDisplayName();
+						String name = met.getDisplayName();
 						// Spaces separate tokens on the item line, so the name keeps them as
 						// underscores.
 						name = name.replace(" ", "_");

@@ -34,7 +34,7 @@ public class cIDAdd extends Main {
 			// list.
 			List<String> addto = config.getStringList("kits."+kitname+".items");
 			// addto egybe szedése a listával
-			addto.add(item.toString());
+			addto.add(item);
 			config.set("kits."+kitname+".items", addto);		
 			try {
 				config.save(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
