@@ -39,7 +39,7 @@ import org.junit.jupiter.api.Test;
 import server.Launcher;
 
 /**
- * Each job run through the stand-in server as its launcher joins it, in target/test-run.
+ * The plug-in run through the stand-in server as its launcher joins it, in target/test-run.
  */
 class DeluxeKitTest {
 
